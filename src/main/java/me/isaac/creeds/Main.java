@@ -1,0 +1,152 @@
+package me.isaac.creeds;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.logging.Logger;
+
+import me.isaac.creeds.commands.CreateCreed;
+import me.isaac.creeds.commands.UpdateCommand;
+import me.isaac.creeds.events.AttackTeammate;
+import me.isaac.creeds.events.Chat;
+import me.isaac.creeds.events.Kill;
+import me.isaac.creeds.events.ShootArrow;
+
+import net.milkbowl.vault.economy.Economy;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.configuration.file.YamlConfiguration;
+import org.bukkit.entity.Player;
+import org.bukkit.plugin.PluginDescriptionFile;
+import org.bukkit.plugin.PluginManager;
+import org.bukkit.plugin.RegisteredServiceProvider;
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class Main extends JavaPlugin{
+
+	public static File config = new File("plugins//Creeds//Config.yml");
+	/**
+	 * Loaded when the class loads, before onEnable. If the file is absent this is empty, so
+	 * Version reads null.
+	 */
+	public static YamlConfiguration Config = YamlConfiguration.loadConfiguration(config);
+	
+	public static Main instance;
+	
+	public static Main getInstance(){
+		return instance;
+	}
+	
+	public void onEnable() {
+		PluginDescriptionFile pdfFile = this.getDescription();
+		Logger logger = this.getLogger();
+		
+		// Set before commands and listeners are registered, so they can reach the plugin through
+		// getInstance.
+		instance = this;
+		
+		registerCommands();
+		registerEvents();
+		setupEconomy();
+		
+		if(!config.exists()){
+			createConfig();
+		}
+		
+		// A Version other than "1.0", or none at all, rewrites the Version and cost keys. Other
+		// keys already in Config are kept.
+		if(!"1.0".equals(Config.getString("Version"))){
+			createConfig();
+		}
+		
+		logger.info(pdfFile.getName() + " has been enabled V " + pdfFile.getVersion());
+	}
+	
+	public void onDisable() {
+		PluginDescriptionFile pdfFile = this.getDescription();
+		Logger logger = this.getLogger();
+		
+		logger.info(pdfFile.getName() + " has been disabled V " + pdfFile.getVersion());
+	}
+	
+	public void registerCommands(){
+		this.getCommand("creed").setExecutor(new CreateCreed());
+		this.getCommand("update").setExecutor(new UpdateCommand());
+	}
+	
+	public void registerEvents(){
+		PluginManager pm = Bukkit.getPluginManager();
+		
+		pm.registerEvents(new Chat(), this);
+		pm.registerEvents(new AttackTeammate(), this);
+		pm.registerEvents(new Kill(), this);
+		pm.registerEvents(new ShootArrow(), this);
+	}
+	
+	public void createConfig(){
+		try {
+			config.createNewFile();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		
+		Config.set("Version", "1.0");
+		Config.set("Upgrades.Level.2.Cost", 2_000);
+		Config.set("Upgrades.Level.3.Cost", 5_000);
+		
+		try {
+			Config.save(config);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+	
+	public static Economy econ = null;
+	
+	/**
+	 * The result is ignored by onEnable, so econ stays null without Vault or a registered
+	 * provider. The balance methods need it set.
+	 */
+	private boolean setupEconomy(){
+		if (this.getServer().getPluginManager().getPlugin("Vault") == null) {
+			return false;
+		}
+		RegisteredServiceProvider<Economy> rsp = getServer().getServicesManager().getRegistration(Economy.class);
+		if (rsp == null) {
+			return false;
+		}
+		econ = rsp.getProvider();
+		if(econ != null){
+			return true;
+		}
+		return false;
+	}
+
+	public static double getBalance(Player player){
+		double balance = econ.getBalance(player.getName());
+		return balance;
+	}
+	
+	public static void balanceWithdraw(Player player, double amount) {
+		econ.withdrawPlayer(player, amount);
+		player.sendMessage(ChatColor.RED + " - " + ChatColor.GREEN + "$" + amount);
+	}
+	
+	public static void balanceDeposit(Player player, double amount) {
+		econ.depositPlayer(player, amount);
+	}
+	
+	// Empties the balance, then deposits the requested amount
+	public static void setBalance(Player player, double amount){
+		double currentAmount = econ.getBalance(player);
+		// The expression reduces to amount: balance 300 and target 50 give -(300 - 50 - 300) = 50.
+		// A negative target skips both steps.
+		double addTo = -1 * (currentAmount - amount - currentAmount);
+		if(addTo >= 0){
+			// This withdrawal also sends the player a "- $amount" message.
+			balanceWithdraw(player, currentAmount);
+			balanceDeposit(player, addTo);
+		}
+	}
+	
+}
