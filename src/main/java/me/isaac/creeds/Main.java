@@ -2,6 +2,8 @@ package me.isaac.creeds;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.UUID;
 import java.util.logging.Logger;
 
 import me.isaac.creeds.commands.CreateCreed;
@@ -15,6 +17,8 @@ import net.milkbowl.vault.economy.Economy;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
+import org.bukkit.Effect;
+import org.bukkit.Location;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.PluginDescriptionFile;
@@ -32,6 +36,9 @@ public class Main extends JavaPlugin{
 	public static YamlConfiguration Config = YamlConfiguration.loadConfiguration(config);
 	
 	public static Main instance;
+	
+	public static ArrayList<Player> contractedPlayers = new ArrayList<Player>();
+	public static ArrayList<UUID> registeredPlayers = new ArrayList<UUID>();
 	
 	public static Main getInstance(){
 		return instance;
@@ -146,6 +153,15 @@ public class Main extends JavaPlugin{
 			// This withdrawal also sends the player a "- $amount" message.
 			balanceWithdraw(player, currentAmount);
 			balanceDeposit(player, addTo);
+		}
+	}
+	
+	// Plays the effect at loc, through the Spigot effect call, for each online player within radius of it.
+	public static void playEffect(Player player, Location loc, Effect effect, int particleCount, int id, int data, float offsetX, float offsetY, float offsetZ, float speed, int radius){
+		for(Player online : Bukkit.getOnlinePlayers()){
+			if(online.getWorld() == loc.getWorld() && online.getLocation().distance(loc) <= radius){
+				online.spigot().playEffect(loc, effect, id, data, offsetX, offsetY, offsetZ, speed, particleCount, radius);
+			}
 		}
 	}
 	
