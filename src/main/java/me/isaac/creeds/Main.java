@@ -3,15 +3,28 @@ package me.isaac.creeds;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.UUID;
 import java.util.logging.Logger;
 
 import me.isaac.creeds.commands.CreateCreed;
+import me.isaac.creeds.commands.MainCommand;
 import me.isaac.creeds.commands.UpdateCommand;
+import me.isaac.creeds.commands.assassincontracts.Reset;
+import me.isaac.creeds.commands.hideout.BuyHideout;
 import me.isaac.creeds.events.AttackTeammate;
 import me.isaac.creeds.events.Chat;
+import me.isaac.creeds.events.CreateKey;
 import me.isaac.creeds.events.Kill;
+import me.isaac.creeds.events.RegisterPlayer;
 import me.isaac.creeds.events.ShootArrow;
+import me.isaac.creeds.events.assassincontracts.ClickContractor;
+import me.isaac.creeds.events.assassincontracts.ClickInContract;
+import me.isaac.creeds.events.items.LargeSatchel;
+import me.isaac.creeds.events.items.RopeDart;
+import me.isaac.creeds.events.items.SmallSatchel;
+import me.isaac.creeds.events.items.Smoke;
 
 import net.milkbowl.vault.economy.Economy;
 
@@ -19,8 +32,11 @@ import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.Effect;
 import org.bukkit.Location;
+import org.bukkit.Material;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.plugin.PluginDescriptionFile;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.RegisteredServiceProvider;
@@ -56,6 +72,8 @@ public class Main extends JavaPlugin{
 		registerEvents();
 		setupEconomy();
 		
+		// The creed files' folder, which the commands and listeners list.
+		new File("plugins//Creeds//Creeds").mkdirs();
 		if(!config.exists()){
 			createConfig();
 		}
@@ -65,6 +83,12 @@ public class Main extends JavaPlugin{
 		if(!"1.0".equals(Config.getString("Version"))){
 			createConfig();
 		}
+		
+		MainCommand.items.add(item(Material.INK_SACK, (short) 9, ChatColor.GRAY + "Smoke", null));
+		MainCommand.items.add(item(Material.LEASH, (short) 0, ChatColor.AQUA + "Rope Dart", Arrays.asList(ChatColor.GRAY + "Drag your enemies towards you")));
+		MainCommand.items.add(item(Material.CHEST, (short) 0, ChatColor.GRAY + "Small Satchel", new Backpack(9).lore));
+		MainCommand.items.add(item(Material.CHEST, (short) 0, ChatColor.GRAY + "Large Satchel", new Backpack(27).lore));
+		Bukkit.addRecipe(CreateKey.ancientCrateKeyRecipe());
 		
 		logger.info(pdfFile.getName() + " has been enabled V " + pdfFile.getVersion());
 	}
@@ -79,6 +103,9 @@ public class Main extends JavaPlugin{
 	public void registerCommands(){
 		this.getCommand("creed").setExecutor(new CreateCreed());
 		this.getCommand("update").setExecutor(new UpdateCommand());
+		this.getCommand("items").setExecutor(new MainCommand());
+		this.getCommand("resetcontracts").setExecutor(new Reset());
+		this.getCommand("hideout").setExecutor(new BuyHideout());
 	}
 	
 	public void registerEvents(){
@@ -88,6 +115,24 @@ public class Main extends JavaPlugin{
 		pm.registerEvents(new AttackTeammate(), this);
 		pm.registerEvents(new Kill(), this);
 		pm.registerEvents(new ShootArrow(), this);
+		pm.registerEvents(new CreateKey(), this);
+		pm.registerEvents(new ClickContractor(), this);
+		pm.registerEvents(new ClickInContract(), this);
+		pm.registerEvents(new SmallSatchel(9), this);
+		pm.registerEvents(new LargeSatchel(27), this);
+		pm.registerEvents(new RopeDart(this), this);
+		pm.registerEvents(new Smoke(this), this);
+		pm.registerEvents(new RegisterPlayer(), this);
+	}
+	
+	// One of the items that /items hands out, built as the listener that acts on it builds it.
+	private static ItemStack item(Material type, short damage, String name, List<String> lore){
+		ItemStack item = new ItemStack(type, 1, damage);
+		ItemMeta meta = item.getItemMeta();
+		meta.setDisplayName(name);
+		meta.setLore(lore);
+		item.setItemMeta(meta);
+		return item;
 	}
 	
 	public void createConfig(){

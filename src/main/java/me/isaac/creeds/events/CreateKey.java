@@ -20,6 +20,18 @@ public class CreateKey implements Listener{
 	
 	@EventHandler
     public void onCraft(final PrepareItemCraftEvent e) {
+        ShapedRecipe ancientCrateKeyr = ancientCrateKeyRecipe();
+        // getRecipe is null when the grid matches no recipe, so the null check must come before
+        // equals.
+        if(e.getRecipe() != null && e.getRecipe().equals(ancientCrateKeyr)) {
+            e.getInventory().setResult(ancientCrateKeyr.getResult());
+        }
+    }
+
+    /**
+     * The key's recipe, its result the key; Main adds it to the server at enable.
+     */
+    public static ShapedRecipe ancientCrateKeyRecipe() {
         ItemStack ancientCrateKey = new ItemStack(Material.TRIPWIRE_HOOK);
         ItemMeta meta = ancientCrateKey.getItemMeta();
         meta.setDisplayName(ChatColor.DARK_RED + "Ancient Crate Key");;
@@ -37,10 +49,6 @@ public class CreateKey implements Listener{
         ancientCrateKeyr.setIngredient('i', Material.IRON_INGOT);
         ancientCrateKeyr.setIngredient('t', Material.TRIPWIRE_HOOK);
         ancientCrateKeyr.setIngredient('b', Material.BONE);
-        // getRecipe is null when the grid matches no recipe, so the null check must come before
-        // equals.
-        if(e.getRecipe() != null && e.getRecipe().equals(ancientCrateKeyr)) {
-            e.getInventory().setResult(ancientCrateKey);
-        }
+        return ancientCrateKeyr;
     }
 }

@@ -37,10 +37,18 @@ public class Inventory {
 		return -1;
 	}
 
-	/** Stores a copy of each in the first empty slot; what finds no room is dropped. */
+	/** Adds each to a stack of the same kind with room for it, or stores a copy in the first empty slot; else it is dropped. */
 	public void addItem(ItemStack... added) {
 		for (ItemStack item : added) {
-			if (firstEmpty() >= 0) {
+			ItemStack same = null;
+			for (ItemStack held : items) {
+				if (same == null && item.isSimilar(held) && held.getAmount() + item.getAmount() <= 64) {
+					same = held;
+				}
+			}
+			if (same != null) {
+				same.setAmount(same.getAmount() + item.getAmount());
+			} else if (firstEmpty() >= 0) {
 				setItem(firstEmpty(), item);
 			}
 		}

@@ -46,9 +46,13 @@ public class ItemStack implements Cloneable {
 		return true;
 	}
 
+	/** Equal but for the amount. */
+	public boolean isSimilar(ItemStack other) {
+		return other != null && type == other.type && damage == other.damage && getItemMeta().equals(other.getItemMeta());
+	}
+
 	public boolean equals(Object other) {
-		return other instanceof ItemStack && type == ((ItemStack) other).type && amount == ((ItemStack) other).amount
-				&& damage == ((ItemStack) other).damage && getItemMeta().equals(((ItemStack) other).getItemMeta());
+		return other instanceof ItemStack && isSimilar((ItemStack) other) && amount == ((ItemStack) other).amount;
 	}
 
 	public int hashCode() {
