@@ -29,6 +29,9 @@ public class CreateCreed implements CommandExecutor{
 	public static HashMap<UUID, ArrayList<UUID>> invitation = new HashMap<UUID, ArrayList<UUID>>();
 	public static ArrayList<Player> inChat = new ArrayList<Player>();
 	public static Calendar weeklyReset = Calendar.getInstance();
+	static {
+		weeklyReset.add(Calendar.DATE, 7);
+	}
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		if(!(sender instanceof Player)) {return false;}
@@ -429,8 +432,8 @@ public class CreateCreed implements CommandExecutor{
 			File folder = new File("plugins/Creeds/Creeds/");
 		    File[] listOfFiles = folder.listFiles();
 		    Calendar now = Calendar.getInstance();
-		    weeklyReset.add(Calendar.DATE, 7);
-		    if(weeklyReset.equals(now)) {
+		    if(now.after(weeklyReset)) {
+		    	weeklyReset.add(Calendar.DATE, 7);
 		    	player.sendMessage(ChatColor.DARK_PURPLE + "----- Creeds -----");
 		    	for(File creedFile : listOfFiles) {
 			    	YamlConfiguration creedConfig = YamlConfiguration.loadConfiguration(creedFile);
@@ -452,7 +455,7 @@ public class CreateCreed implements CommandExecutor{
 		    Map<String, Integer> sorted = kills
 		    		  .entrySet()
 		    		  .stream()
-		    		  .sorted(Map.Entry.<String, Integer>comparingByValue())
+		    		  .sorted(Map.Entry.<String, Integer>comparingByValue().reversed())
 		    		  .collect(
 		    		    Collectors.toMap(e -> e.getKey(), e -> e.getValue(),
 		    		      (e1, e2) -> e2, LinkedHashMap::new));
@@ -465,7 +468,7 @@ public class CreateCreed implements CommandExecutor{
 		    	}
 		    }
 		    player.sendMessage(ChatColor.GOLD + "----- Creed Leaderboard -----");
-		    for(String a : b.keySet()) {
+		    for(String a : sorted.keySet()) {
 		    	if(current < max) {
 		    		player.sendMessage(ChatColor.GOLD + a + ": " + sorted.get(a) + " Kills");
 		    		current++;

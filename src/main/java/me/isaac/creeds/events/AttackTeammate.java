@@ -22,8 +22,9 @@ public class AttackTeammate implements Listener {
         if (!(e.getEntity() instanceof Player))
             return;
         Player otherp = (Player) e.getEntity();
-        // The damager is matched by its custom name against those UUID keys.
-        String id = e.getDamager().getCustomName();
+        // A player damager is matched by its UUID, another (an arrow that ShootArrow named) by its
+        // custom name, against those UUID keys.
+        String id = e.getDamager() instanceof Player ? e.getDamager().getUniqueId().toString() : e.getDamager().getCustomName();
         File folder = new File("plugins/Creeds/Creeds/");
         File[] listOfFiles = folder.listFiles();
 

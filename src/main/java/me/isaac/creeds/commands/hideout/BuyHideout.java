@@ -47,7 +47,7 @@ public class BuyHideout implements CommandExecutor {
             if(hideouts.contains(UUID.fromString(hideoutFile.getName().replace(".yml", "")))) {
                 for(String ids : hideoutConfig.getConfigurationSection("Players").getKeys(false)) {
                     if(ids.contains(id)) {
-                        Location hSpawn = hideoutSpawn.get(ids);
+                        Location hSpawn = hideoutSpawn.get(hideoutFile.getName().replace(".yml", ""));
                         Location destination = hSpawn.clone();
                         destination.setYaw(destination.getYaw() - 90);
                         destination.add(-23, 1, 0);
@@ -91,7 +91,7 @@ public class BuyHideout implements CommandExecutor {
         Location loc = player.getLocation();
         WorldEditPlugin worldEditPlugin = (WorldEditPlugin) Bukkit.getPluginManager().getPlugin("WorldEdit");
         File schematic = new File("plugins//WorldEdit//schematics//hideout.schematic");
-        EditSession session = worldEditPlugin.getWorldEdit().getEditSessionFactory().getEditSession(new BukkitWorld(loc.getWorld()), 9999999);
+        EditSession session = worldEditPlugin.getWorldEdit().getEditSessionFactory().getEditSession(new BukkitWorld(Bukkit.getWorld("Hideouts")), 9999999);
         try {
             CuboidClipboard clipboard = MCEditSchematicFormat.getFormat(schematic).load(schematic);
             clipboard.paste(session, new Vector(x, y, z), false);

@@ -1,0 +1,21 @@
+package me.isaac.creeds;
+
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.Test;
+
+class HideoutTest {
+
+	@Test
+	void ownerBuysAPastedHideoutAndMembersAreTeleportedToIt() throws Exception {
+		StandIn server = new StandIn();
+		String out = server.type("join alice", "join bob", "join carol", "op alice", "alice /creed create Wolves",
+				"alice /creed invite bob", "bob /creed join alice", "carol /hideout", "money alice 20000", "alice /hideout",
+				"block Hideouts 0 100 0", "balance alice");
+		assertTrue(out.contains("[carol] You do not own a creed!"), out);
+		assertTrue(out.contains("world created: Hideouts\nblock 1\nalice has 10000.0\n"), out);
+		out = server.type("bob /hideout", "alice /hideout");
+		assertTrue(out.contains("bob teleported to Hideouts -23.0 101.0 0.0\n[bob] Teleporting you to your hideout"), out);
+		assertTrue(out.contains("alice teleported to Hideouts -23.0 101.0 0.0"), out);
+	}
+}
