@@ -1,13 +1,113 @@
 package me.isaac.creeds;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Calendar;
 
+import org.bukkit.configuration.file.YamlConfiguration;
 import org.junit.jupiter.api.Test;
 
 class CreedTest {
+
+	private static final String BOB = "Players." + StandIn.id("bob");
+
+	@Test
+	void helpShowsTheAdminPartOnlyWithCreedAdmin() throws Exception {
+		StandIn server = new StandIn();
+		String out = server.type("join bob", "bob /creed");
+		assertTrue(out.contains("[bob] /creed delete - Donator Only!") && !out.contains("Admin"), out);
+		assertTrue(server.type("perm bob creed.admin", "bob /creed").endsWith("[bob] ----- Admin Commands -----\n[bob] /creed creeds\n"));
+	}
+
+	@Test
+	void createNeedsCreedCreateAndWritesTheCreedFileOnce() throws Exception {
+		StandIn server = new StandIn();
+		assertEquals("[bob] You dont have permission for this command!\n", server.type("join bob", "bob /creed create Foxes").replace("bob joined\n", ""));
+		assertNull(StandIn.creedOf("bob").getString("Name"));
+		String out = server.type("perm bob creed.create", "bob /creed create Foxes", "bob /creed create Bears");
+		assertEquals("[bob] Creed Created!\n[bob] You are already in a creed!\n", out);
+		YamlConfiguration creed = StandIn.creedOf("bob");
+		assertEquals("Foxes", creed.getString("Name"));
+		assertEquals("Leader", creed.getString(BOB));
+		assertEquals(1, creed.getInt("Level"));
+	}
+
+	@Test
+	void inviteSendsAcceptAndDenyButNotToTheOfflineOrMembers() throws Exception {
+		StandIn server = StandIn.wolves();
+		String out = server.type("alice /creed invite carol", "alice /creed invite dave", "alice /creed invite bob");
+		assertTrue(out.contains("[carol] [Accept][Deny] (/creed join alice) (/creed deny alice)\n[alice] You have invited carol to the Creed!"), out);
+		assertTrue(out.contains("[alice] That player is not online!") && out.endsWith("[alice] That player is already in the creed!\n"), out);
+	}
+
+	@Test
+	void joinAndDenyOnlyWhenInvited() throws Exception {
+		StandIn server = new StandIn();
+		String out = server.type("join alice", "join bob", "join carol", "op alice", "alice /creed create Wolves", "alice /creed invite bob",
+				"carol /creed join alice", "carol /creed deny alice", "bob /creed deny alice", "bob /creed join alice");
+		assertTrue(out.endsWith("[carol] You were not invited to this creed!\n[carol] You were not invited to this creed!\n"
+				+ "[bob] You have declined alice's Creed\n[bob] You were not invited to this creed!\n"), out);
+		out = server.type("alice /creed invite bob", "bob /creed join alice");
+		assertTrue(out.endsWith("[bob] You have joined alice's Creed\n"), out);
+		assertEquals("Member", StandIn.creedOf("alice").getString(BOB));
+	}
+
+	@Test
+	void joinRefusedOnceTheCreedHoldsLevelTimesFive() throws Exception {
+		StandIn server = StandIn.wolves();
+		for (String name : new String[] {"p1", "p2", "p3", "p4"}) {
+			server.type("join " + name, "alice /creed invite " + name, name + " /creed join alice");
+		}
+		assertTrue(server.type("alice /creed invite carol", "carol /creed join alice").endsWith("[carol] Creed Error: Oscar\n"));
+		assertEquals(5, StandIn.creedOf("alice").getConfigurationSection("Players").getKeys(false).size());
+	}
+
+	@Test
+	void promoteAndDemoteMoveBetweenMemberAndOfficer() throws Exception {
+		StandIn server = StandIn.wolves();
+		String out = server.type("alice /creed promote bob", "alice /creed promote bob");
+		assertEquals("[alice] You have promoted bob to Officer\n[bob] You have been promoted to Officer!\n"
+				+ "[alice] Player cannot be promoted anymore!\n", out);
+		assertEquals("Officer", StandIn.creedOf("alice").getString(BOB));
+		out = server.type("alice /creed demote bob", "alice /creed demote bob");
+		assertEquals("[alice] You have demoted bob to Member!\n[bob] You have been demoted to Member!\n"
+				+ "[alice] Player cannot be demoted anymore!\n", out);
+		assertEquals("Member", StandIn.creedOf("alice").getString(BOB));
+	}
+
+	@Test
+	void kickLeaveAndDelete() throws Exception {
+		StandIn server = StandIn.wolves();
+		assertTrue(server.type("alice /creed kick bob").contains("[bob] You have been kicked from the creed!"));
+		assertNull(StandIn.creedOf("alice").getString(BOB));
+		assertTrue(server.type("alice /creed invite bob", "bob /creed join alice", "bob /creed leave").endsWith("[bob] You have left the creed!\n"));
+		assertNull(StandIn.creedOf("alice").getString(BOB));
+		assertEquals("[alice] Creed has been deleted!\n[alice] This creed doesnt exist!\n", server.type("alice /creed delete", "alice /creed delete"));
+	}
+
+	@Test
+	void infoRenameAndTheAdminListOfCreeds() throws Exception {
+		StandIn server = StandIn.wolves();
+		String info = "[%1$s] ----- Creed Info -----\n[%1$s] Creed Name: Wolves\n[%1$s] Creed Level: 1\n[%1$s] Players:\n[%1$s]    alice\n[%1$s]    bob\n";
+		assertEquals(String.format(info, "bob"), server.type("bob /creed info"));
+		assertEquals("[carol] You are not in a creed!\n" + String.format(info, "carol"), server.type("carol /creed info", "carol /creed info Wolves"));
+		assertEquals("[alice] Creed renamed to Lions\n", server.type("alice /creed rename Lions"));
+		assertEquals("[bob] You dont have permissions for this command!\n", server.type("bob /creed creeds"));
+		assertEquals("[alice] ----- Creeds -----\n[alice] alice: Lions\n", server.type("alice /creed creeds"));
+	}
+
+	@Test
+	void upgradeIsPaidFromConfigCostsUpToLevelThree() throws Exception {
+		StandIn server = new StandIn();
+		String out = server.type("join alice", "op alice", "alice /creed create Wolves", "alice /creed upgrade", "money alice 7000",
+				"alice /creed upgrade", "balance alice");
+		assertTrue(out.endsWith("[alice] You do not have enough money to upgrade your creed!\n[alice]  - $2000.0\n[alice] Creed upgraded!\nalice has 5000.0\n"), out);
+		out = server.type("alice /creed upgrade", "alice /creed upgrade", "balance alice");
+		assertEquals("[alice]  - $5000.0\n[alice] Creed upgraded!\n[alice] Creed is max level!\nalice has 0.0\n", out);
+		assertEquals(3, StandIn.creedOf("alice").getInt("Level"));
+	}
 
 	@Test
 	void leaderboardListsMostKillsFirstAndResetsKillsWeekly() throws Exception {

@@ -19,11 +19,11 @@ class ItemsTest {
 	@Test
 	void satchelKeepsWhatIsPutInItsLoreAndGuardsItself() throws Exception {
 		StandIn server = new StandIn();
-		String out = server.type("join alice", "alice /items get Small", "give alice DIAMOND", "alice use", "alice click 10",
+		String out = server.type("join alice", "alice /items get Small", "alice /items get Rope", "alice use", "alice click 10",
 				"alice click 9", "alice close", "inv alice");
 		assertTrue(out.contains("alice's click on 9 was cancelled"), out);
-		assertTrue(out.contains("alice [0*] CHEST:0 x1 \"Small Satchel\" [- DIAMOND:0 x1 | , - NULL"), out);
-		assertTrue(server.type("alice use").endsWith("alice opened Satchel: [0] DIAMOND:0 x1\n"));
+		assertTrue(out.contains("alice [0*] CHEST:0 x1 \"Small Satchel\" [- LEASH:0 x1 | Rope Dart | Drag your enemies towards you, - NULL"), out);
+		assertTrue(server.type("alice use").endsWith("alice opened Satchel: [0] LEASH:0 x1 \"Rope Dart\" [Drag your enemies towards you]\n"));
 	}
 
 	@Test

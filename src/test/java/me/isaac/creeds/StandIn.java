@@ -35,16 +35,25 @@ class StandIn {
 		Path schematics = Files.createDirectories(plugins.resolve("WorldEdit/schematics"));
 		Files.copy(Paths.get(System.getProperty("basedir"), "stubs", "hideout.schematic"), schematics.resolve("hideout.schematic"));
 		server = new Server(new PrintStream(printed, true, UTF_8));
-		started = printed.toString(UTF_8);
+		started = type();
 	}
 
-	/** What the server prints for these lines. */
+	/** A start where alice (op) leads Wolves with bob in it; carol, online too, is in no creed. */
+	static StandIn wolves() throws Exception {
+		StandIn server = new StandIn();
+		server.type("join alice", "join bob", "join carol", "op alice", "alice /creed create Wolves", "alice /creed invite bob",
+				"bob /creed join alice");
+		return server;
+	}
+
+	/** What the server has printed since the last call, these lines included. */
 	String type(String... lines) {
-		printed.reset();
 		for (String line : lines) {
 			server.line(line);
 		}
-		return printed.toString(UTF_8);
+		String out = printed.toString(UTF_8);
+		printed.reset();
+		return out;
 	}
 
 	static UUID id(String name) {
