@@ -55,12 +55,14 @@ class CreedTest {
 	}
 
 	@Test
-	void joinRefusedOnceTheCreedHoldsLevelTimesFive() throws Exception {
+	void inviteAndJoinRefusedOnceTheCreedHoldsLevelTimesFive() throws Exception {
 		StandIn server = StandIn.wolves();
-		for (String name : new String[] {"p1", "p2", "p3", "p4"}) {
+		for (String name : new String[] {"p1", "p2"}) {
 			server.type("join " + name, "alice /creed invite " + name, name + " /creed join alice");
 		}
-		assertTrue(server.type("alice /creed invite carol", "carol /creed join alice").endsWith("[carol] Creed Error: Oscar\n"));
+		server.type("join p3", "alice /creed invite p3", "alice /creed invite carol", "p3 /creed join alice", "join p4");
+		String out = server.type("carol /creed join alice", "alice /creed invite p4");
+		assertEquals("[carol] Creed Error: Oscar\n[alice] Creed Error: Oscar\n", out);
 		assertEquals(5, StandIn.creedOf("alice").getConfigurationSection("Players").getKeys(false).size());
 	}
 

@@ -97,7 +97,7 @@ public class CreateCreed implements CommandExecutor{
 				ArrayList<String> memberList = new ArrayList<String>();
 				if(file.exists()) {
 					for(String players : creeds.getConfigurationSection("Players").getKeys(false)) {
-						if(memberList.size() == (creeds.getInt("Level") * 5)) {
+						if(memberList.size() + 1 == (creeds.getInt("Level") * 5)) {
 							error(player,"Oscar");
 							return true;
 						}else {
