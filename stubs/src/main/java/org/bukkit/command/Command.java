@@ -3,17 +3,14 @@ package org.bukkit.command;
 /** Stand-in for a command that plugin.yml declares, with its usage and executor. Not the real thing. */
 public class Command {
 
-	private final String name;
 	private final String usage;
 	private CommandExecutor executor;
 
-	public Command(String name, String usage, CommandExecutor executor) {
-		this.name = name;
+	public Command(String usage, CommandExecutor executor) {
 		this.usage = usage;
 		this.executor = executor;
 	}
 
-	public String getName() { return name; }
 	public String getUsage() { return usage; }
 	public CommandExecutor getExecutor() { return executor; }
 

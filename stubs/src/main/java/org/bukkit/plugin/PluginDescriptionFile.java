@@ -13,7 +13,6 @@ public class PluginDescriptionFile {
 
 	public String getName() { return String.valueOf(yml.get("name")); }
 	public String getVersion() { return String.valueOf(yml.get("version")); }
-	public String getMain() { return String.valueOf(yml.get("main")); }
 
 	@SuppressWarnings("unchecked")
 	public Map<String, Map<String, Object>> getCommands() {

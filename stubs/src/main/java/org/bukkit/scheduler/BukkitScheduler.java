@@ -12,10 +12,6 @@ public class BukkitScheduler {
 	private long now;
 	private final List<Object[]> tasks = new ArrayList<>();
 
-	public long now() {
-		return now;
-	}
-
 	public int scheduleSyncDelayedTask(JavaPlugin plugin, Runnable task, long delay) {
 		tasks.add(new Object[] {now + delay, task});
 		return tasks.size();

@@ -39,7 +39,7 @@ public class JavaPlugin implements CommandExecutor {
 			public void close() {
 			}
 		});
-		description.getCommands().forEach((name, command) -> commands.put(name, new Command(name,
+		description.getCommands().forEach((name, command) -> commands.put(name, new Command(
 				String.valueOf(command == null ? "/" + name : command.getOrDefault("usage", "/" + name)), this)));
 	}
 
