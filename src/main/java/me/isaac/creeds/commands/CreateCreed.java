@@ -461,12 +461,6 @@ public class CreateCreed implements CommandExecutor{
 		    		      (e1, e2) -> e2, LinkedHashMap::new));
 		    int current = 1;
 		    int max = 10;
-		    HashMap<String, Integer> b = new HashMap<String, Integer>();
-		    for(String z : sorted.keySet()) {
-		    	for(Integer y : sorted.values()) {
-		    		b.put(z, y);
-		    	}
-		    }
 		    player.sendMessage(ChatColor.GOLD + "----- Creed Leaderboard -----");
 		    for(String a : sorted.keySet()) {
 		    	if(current < max) {
