@@ -60,6 +60,7 @@ public class Backpack {
         lore = item.getItemMeta().getLore();
 
         Backpack pack = new Backpack(size);
+        pack.setLore(lore);
         return pack;
     }
 

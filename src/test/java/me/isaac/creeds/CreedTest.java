@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.File;
 import java.util.Calendar;
 
 import org.bukkit.configuration.file.YamlConfiguration;
@@ -52,6 +53,8 @@ class CreedTest {
 		out = server.type("alice /creed invite bob", "bob /creed join alice");
 		assertTrue(out.endsWith("[bob] You have joined alice's Creed\n"), out);
 		assertEquals("Member", StandIn.creedOf("alice").getString(BOB));
+		server.type("alice /creed invite carol", "quit alice");
+		assertEquals("[carol] That player is not online!\n[carol] That player is not online!\n", server.type("carol /creed join alice", "carol /creed deny alice"));
 	}
 
 	@Test
@@ -77,11 +80,17 @@ class CreedTest {
 		assertEquals("[alice] You have demoted bob to Member!\n[bob] You have been demoted to Member!\n"
 				+ "[alice] Player cannot be demoted anymore!\n", out);
 		assertEquals("Member", StandIn.creedOf("alice").getString(BOB));
+		assertEquals("[alice] That player is not online!\n[alice] That player is not online!\n", server.type("alice /creed promote dave", "alice /creed demote dave"));
+		assertEquals("", server.type("alice /creed promote carol", "alice /creed demote carol", "carol /creed demote bob"));
 	}
 
 	@Test
 	void kickLeaveAndDelete() throws Exception {
 		StandIn server = StandIn.wolves();
+		String refused = "[bob] You do not own this creed, or are not in one!\n";
+		assertEquals(refused + refused + refused + "[bob] Creed Created!\n[alice] That player is not online!\n",
+				server.type("op bob", "bob /creed kick alice", "bob /creed rename Foxes", "bob /creed upgrade", "bob /creed create Bears", "alice /creed kick dave"));
+		new File("plugins/Creeds/Creeds/" + StandIn.id("bob") + ".yml").delete();
 		assertTrue(server.type("alice /creed kick bob").contains("[bob] You have been kicked from the creed!"));
 		assertNull(StandIn.creedOf("alice").getString(BOB));
 		assertTrue(server.type("alice /creed invite bob", "bob /creed join alice", "bob /creed leave").endsWith("[bob] You have left the creed!\n"));
@@ -98,6 +107,7 @@ class CreedTest {
 		assertEquals("[alice] Creed renamed to Lions\n", server.type("alice /creed rename Lions"));
 		assertEquals("[bob] You dont have permissions for this command!\n", server.type("bob /creed creeds"));
 		assertEquals("[alice] ----- Creeds -----\n[alice] alice: Lions\n", server.type("alice /creed creeds"));
+		assertTrue(server.type("op carol", "carol /creed create", "bob /creed info Lions").endsWith(String.format(info, "bob").replace("Wolves", "Lions")));
 	}
 
 	@Test

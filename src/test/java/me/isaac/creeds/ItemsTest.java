@@ -1,5 +1,6 @@
 package me.isaac.creeds;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -20,10 +21,12 @@ class ItemsTest {
 	void satchelKeepsWhatIsPutInItsLoreAndGuardsItself() throws Exception {
 		StandIn server = new StandIn();
 		String out = server.type("join alice", "alice /items get Small", "alice /items get Rope", "alice use", "alice click 10",
-				"alice click 9", "alice close", "inv alice");
-		assertTrue(out.contains("alice's click on 9 was cancelled"), out);
+				"alice click 9", "alice click 5", "alice close", "inv alice");
+		assertTrue(out.contains("alice's click on 9 was cancelled") && !out.contains("Could not pass"), out);
 		assertTrue(out.contains("alice [0*] CHEST:0 x1 \"Small Satchel\" [- LEASH:0 x1 | Rope Dart | Drag your enemies towards you, - NULL"), out);
-		assertTrue(server.type("alice use").endsWith("alice opened Satchel: [0] LEASH:0 x1 \"Rope Dart\" [Drag your enemies towards you]\n"));
+		assertEquals("alice opened Small Satchel: [0] LEASH:0 x1 \"Rope Dart\" [Drag your enemies towards you]\n", server.type("alice use"));
+		out = server.type("alice close", "alice /items get Large", "alice hold 1", "alice use", "alice click 28");
+		assertTrue(out.endsWith("a Large\nalice opened Satchel:\nalice's click on 28 was cancelled\n"), out);
 	}
 
 	@Test
@@ -44,6 +47,7 @@ class ItemsTest {
 		assertTrue(out.contains("alice hidden from bob") && out.contains("alice [0*] INK_SACK:9 x1 \"Smoke\""), out);
 		assertFalse(server.type("wait 99").contains("alice shown to bob"));
 		assertTrue(server.type("wait 1").contains("alice shown to bob"));
+		assertFalse(server.type("give alice stone", "alice hold 1", "alice use").contains("Could not pass"));
 	}
 
 	@Test

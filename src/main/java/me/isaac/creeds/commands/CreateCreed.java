@@ -162,6 +162,7 @@ public class CreateCreed implements CommandExecutor{
 				return true;
 			}else {
 				Player a = Bukkit.getPlayer(args[1]);
+				if(a == null) {player.sendMessage(ChatColor.RED + "That player is not online!"); return true;}
 				File creedFile = new File("plugins//Creeds//Creeds//" + a.getUniqueId() + ".yml");
 				YamlConfiguration creedConfig = YamlConfiguration.loadConfiguration(creedFile);
 				if(!creedFile.exists()) {
@@ -200,11 +201,12 @@ public class CreateCreed implements CommandExecutor{
 				return true;
 			}
 			Player p = Bukkit.getPlayer(args[1]);
+			if(p == null) {player.sendMessage(ChatColor.RED + "That player is not online!"); return true;}
 			if(!file.exists()) {
 				player.sendMessage(ChatColor.RED + "You do not own this creed, or are not in one!");
 				return true;
 			}else {
-				String rank = creeds.getString("Players." + p.getUniqueId().toString());
+				String rank = creeds.getString("Players." + p.getUniqueId().toString(), "");
 				if(rank.contains("Member")) {
 					creeds.set("Players." + p.getUniqueId().toString(), "Officer");
 					player.sendMessage(ChatColor.GREEN + "You have promoted " + p.getName() + " to Officer");
@@ -225,7 +227,8 @@ public class CreateCreed implements CommandExecutor{
 				return true;
 			}
 			Player p = Bukkit.getPlayer(args[1]);
-			String rank = creeds.getString("Players." + p.getUniqueId().toString());
+			if(p == null) {player.sendMessage(ChatColor.RED + "That player is not online!"); return true;}
+			String rank = creeds.getString("Players." + p.getUniqueId().toString(), "");
 			if(rank.contains("Officer")) {
 				creeds.set("Players." + p.getUniqueId().toString(), "Member");
 				player.sendMessage(ChatColor.GREEN + "You have demoted " + p.getName() + " to Member!");
@@ -244,7 +247,9 @@ public class CreateCreed implements CommandExecutor{
 				player.sendMessage(ChatColor.RED + "/creed kick <playerName>");
 				return true;
 			}
+			if(!file.exists()) {player.sendMessage(ChatColor.RED + "You do not own this creed, or are not in one!"); return true;}
 			Player p = Bukkit.getPlayer(args[1]);
+			if(p == null) {player.sendMessage(ChatColor.RED + "That player is not online!"); return true;}
 			creeds.set("Players." + p.getUniqueId().toString(), null);
 			try {
 				creeds.save(file);
@@ -287,6 +292,7 @@ public class CreateCreed implements CommandExecutor{
 				return true;
 			}else {
 				Player a = Bukkit.getPlayer(args[1]);
+				if(a == null) {player.sendMessage(ChatColor.RED + "That player is not online!"); return true;}
 				if(invitation.containsKey(a.getUniqueId())) {
 					ArrayList<UUID> invitations = invitation.get(a.getUniqueId());
 					if(invitations.contains(player.getUniqueId())) {
@@ -323,7 +329,7 @@ public class CreateCreed implements CommandExecutor{
 		    		memberList.add(players);
 		    	}
 		    	if(args.length >= 2) {
-		    		if(creedConfig.getString("Name").contains(name)) {
+		    		if(creedConfig.getString("Name", "").contains(name)) {
 		    			inCreed = true;
 		    			int size = memberList.size();
 		    			player.sendMessage(ChatColor.GREEN + "----- Creed Info -----");
@@ -376,6 +382,7 @@ public class CreateCreed implements CommandExecutor{
 				player.sendMessage(ChatColor.RED + "/creed rename <name>");
 				return true;
 			}
+			if(!file.exists()) {player.sendMessage(ChatColor.RED + "You do not own this creed, or are not in one!"); return true;}
 			creeds.set("Name", args[1]);
 			try {
 				creeds.save(file);
@@ -385,6 +392,7 @@ public class CreateCreed implements CommandExecutor{
 			player.sendMessage(ChatColor.GREEN + "Creed renamed to " + args[1]);
 		}else if(args[0].contains("upgrade")) {
 			if(!player.hasPermission("creed.create")) {player.sendMessage(ChatColor.RED + "You dont have the permission for this!"); return true;}
+			if(!file.exists()) {player.sendMessage(ChatColor.RED + "You do not own this creed, or are not in one!"); return true;}
 			int level = creeds.getInt("Level");
 			int nextLevel = level + 1;
 			if(level >= 3) {

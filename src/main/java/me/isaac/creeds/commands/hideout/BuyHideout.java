@@ -69,7 +69,6 @@ public class BuyHideout implements CommandExecutor {
         if(balance < 10000) {
             return true;
         }
-        Main.balanceWithdraw(player, 10000);
         int size = hideouts.size();
 
         if(Bukkit.getWorld("Hideouts") == null) {
@@ -80,14 +79,17 @@ public class BuyHideout implements CommandExecutor {
         double x = starter.getX() + (size * 30);
         double y = starter.getY();
         double z = starter.getZ();
-        loadSchematic(player, x, y, z);
+        if(!loadSchematic(player, x, y, z)) {
+            return true;
+        }
+        Main.balanceWithdraw(player, 10000);
         hideouts.add(player.getUniqueId());
         hideoutSpawn.put(id, starter.add(size * 30, 0, 0));
 
         return true;
     }
 
-    public  void loadSchematic(Player player, double x, double y, double z) {
+    public  boolean loadSchematic(Player player, double x, double y, double z) {
         Location loc = player.getLocation();
         WorldEditPlugin worldEditPlugin = (WorldEditPlugin) Bukkit.getPluginManager().getPlugin("WorldEdit");
         File schematic = new File("plugins//WorldEdit//schematics//hideout.schematic");
@@ -95,8 +97,10 @@ public class BuyHideout implements CommandExecutor {
         try {
             CuboidClipboard clipboard = MCEditSchematicFormat.getFormat(schematic).load(schematic);
             clipboard.paste(session, new Vector(x, y, z), false);
+            return true;
         } catch (MaxChangedBlocksException | DataException | IOException e) {
             e.printStackTrace();
         }
+        return false;
     }
 }

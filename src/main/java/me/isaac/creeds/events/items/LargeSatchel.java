@@ -20,8 +20,8 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 
 /**
- * A held item named with "Satchel" opens a 27-slot view titled "Satchel". On close, the contents
- * are written back into the item's lore, one line per slot.
+ * A held item named with "Large Satchel" opens a 27-slot view titled "Satchel". On close, the
+ * contents are written back into the item's lore, one line per slot.
  */
 public class LargeSatchel extends Backpack implements Listener{
 
@@ -35,8 +35,8 @@ public class LargeSatchel extends Backpack implements Listener{
         ItemMeta largeBackpackm = largeBackpack.getItemMeta();
         largeBackpackm.setDisplayName(ChatColor.GRAY + "Large Satchel");
         largeBackpack.setItemMeta(largeBackpackm);
-		// Any name containing "Satchel" passes, so every satchel-named item reaches this handler.
-		if(e.getItem() == null || !e.getItem().getItemMeta().getDisplayName().contains("Satchel")) {
+		// Only an item named with "Large Satchel" reaches this handler.
+		if(e.getItem() == null || !e.getItem().getItemMeta().hasDisplayName() || !e.getItem().getItemMeta().getDisplayName().contains("Large Satchel")) {
 			return;
 		}
 		if(!(e.getAction().equals(Action.RIGHT_CLICK_AIR)) && !(e.getAction().equals(Action.RIGHT_CLICK_BLOCK))) {
@@ -54,8 +54,8 @@ public class LargeSatchel extends Backpack implements Listener{
 				ItemStack itemA = ItemDecoder.stringToItem(largePack.lore.get(i));
 				inv.setItem(i, itemA);
 			}
-			player.openInventory(inv);
 		}
+		player.openInventory(inv);
 	}
 	
 	@EventHandler
@@ -97,9 +97,12 @@ public class LargeSatchel extends Backpack implements Listener{
 	
 	@EventHandler
 	public void onMoveItemHolding(InventoryClickEvent e) {
-		// Acts only on views titled exactly "Large Satchel". Clicks on the held item or any
-		// satchel-named item are cancelled.
-		if(e.getInventory().getName().equals("Large Satchel")) {
+		// Acts only on views titled exactly "Satchel". Clicks on the held item or any
+		// satchel-named item are cancelled; a click on no item is let through.
+		if(e.getInventory().getName().equals("Satchel")) {
+			if(e.getCurrentItem() == null || e.getCurrentItem().getItemMeta() == null) {
+				return;
+			}
 			Player player = (Player) e.getWhoClicked();
 			ItemStack pack = player.getItemInHand();
 			if(e.getCurrentItem().equals(pack)) {

@@ -53,7 +53,7 @@ public class RopeDart implements Listener{
 		if(e.getItem() == null || !(e.getItem().equals(ropeDart))) {
 			return;
 		}
-		if(!(e.getAction().equals(Action.RIGHT_CLICK_AIR)) || (e.getAction().equals(Action.RIGHT_CLICK_BLOCK))) {
+		if(!(e.getAction().equals(Action.RIGHT_CLICK_AIR)) && !(e.getAction().equals(Action.RIGHT_CLICK_BLOCK))) {
 			return;
 		}
 		Player player = e.getPlayer();
@@ -88,10 +88,10 @@ public class RopeDart implements Listener{
 		if(!snowballs.contains(e.getEntity())) {
 			return;
 		}
+		snowballs.remove(e.getEntity());
 		if(!(e.getHitEntity() instanceof Player)) {
 			return;
 		}
-		snowballs.remove(e.getEntity());
 		Player player = (Player) e.getEntity().getShooter();
 		Player otherP = (Player) e.getHitEntity();
 		// getNearbyEntities takes half-extents, so this checks a box reaching 20 blocks each way

@@ -20,8 +20,8 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 
 /**
- * A held item named with "Satchel" opens a 9-slot view titled "Small Satchel". Its lore holds one
- * line per slot.
+ * A held item named with "Small Satchel" opens a 9-slot view titled "Small Satchel". Its lore
+ * holds one line per slot.
  */
 public class SmallSatchel extends Backpack implements Listener{
 
@@ -35,8 +35,8 @@ public class SmallSatchel extends Backpack implements Listener{
         ItemMeta smallBackpackm = smallBackpack.getItemMeta();
         smallBackpackm.setDisplayName(ChatColor.GRAY + "Small Satchel");
         smallBackpack.setItemMeta(smallBackpackm);
-		// Any name containing "Satchel" passes, so every satchel-named item reaches this handler.
-		if(e.getItem() == null || !e.getItem().getItemMeta().getDisplayName().contains("Satchel")) {
+		// Only an item named with "Small Satchel" reaches this handler.
+		if(e.getItem() == null || !e.getItem().getItemMeta().hasDisplayName() || !e.getItem().getItemMeta().getDisplayName().contains("Small Satchel")) {
 			return;
 		}
 		if(!(e.getAction().equals(Action.RIGHT_CLICK_AIR)) && !(e.getAction().equals(Action.RIGHT_CLICK_BLOCK))) {
@@ -54,15 +54,15 @@ public class SmallSatchel extends Backpack implements Listener{
 				ItemStack itemA = ItemDecoder.stringToItem(smallPack.lore.get(i));
 				inv.setItem(i, itemA);
 			}
-			player.openInventory(inv);
 		}
+		player.openInventory(inv);
 	}
 	
 	@EventHandler
 	public void closePack(InventoryCloseEvent e) {
-		// Acts only on views titled exactly "Satchel". Whatever is in hand at close is taken as
-		// the pack.
-		if(e.getInventory().getName().equals("Satchel")) {
+		// Acts only on views titled exactly "Small Satchel". Whatever is in hand at close is taken
+		// as the pack.
+		if(e.getInventory().getName().equals("Small Satchel")) {
 			ItemStack pack = e.getPlayer().getItemInHand();
 			// If the held item is not a satchel, the contents go to the player's inventory instead
 			// of being stored.
@@ -97,9 +97,12 @@ public class SmallSatchel extends Backpack implements Listener{
 	
 	@EventHandler
 	public void onMoveItemHolding(InventoryClickEvent e) {
-		// Acts only on views titled exactly "Satchel". Clicks on the held item or any
-		// satchel-named item are cancelled.
-		if(e.getInventory().getName().equals("Satchel")) {
+		// Acts only on views titled exactly "Small Satchel". Clicks on the held item or any
+		// satchel-named item are cancelled; a click on no item is let through.
+		if(e.getInventory().getName().equals("Small Satchel")) {
+			if(e.getCurrentItem() == null || e.getCurrentItem().getItemMeta() == null) {
+				return;
+			}
 			Player player = (Player) e.getWhoClicked();
 			ItemStack pack = player.getItemInHand();
 			if(e.getCurrentItem().equals(pack)) {

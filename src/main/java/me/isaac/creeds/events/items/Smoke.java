@@ -40,7 +40,7 @@ public class Smoke implements Listener{
         ItemStack item = e.getItem();
 		// The match is by display name only, so the type and damage of the stack built above are
 		// not checked.
-		if(item.getItemMeta().getDisplayName().equals(ChatColor.GRAY + "Smoke")) {
+		if((ChatColor.GRAY + "Smoke").equals(item.getItemMeta().getDisplayName())) {
 			item.setAmount(item.getAmount() - 1);
 			Main.playEffect(player, loc, Effect.CLOUD, 1000, 0, 0, 2, 2, 2, 0, 1000);
 			// Only players online now are hidden from. Anyone joining during the 5 seconds still
