@@ -192,6 +192,8 @@ public class CreateCreed implements CommandExecutor{
 							return true;
 						}
 						invitations.remove(player.getUniqueId());
+					}else {
+						player.sendMessage(ChatColor.RED + "You were not invited to this creed!");
 					}
 				}
 			}
@@ -267,6 +269,7 @@ public class CreateCreed implements CommandExecutor{
 				player.sendMessage(ChatColor.GREEN + "You have joined the creed chat!");
 			}
 		}else if(args[0].contains("leave")) {
+			if(file.exists()) {player.sendMessage(ChatColor.RED + "You lead this creed, use /creed delete!"); return true;}
 			File folder = new File("plugins/Creeds/Creeds/");
 		    File[] listOfFiles = folder.listFiles();
 		    for(File creedFile : listOfFiles) {
@@ -302,6 +305,8 @@ public class CreateCreed implements CommandExecutor{
 						return true;
 					}
 					invitations.remove(player.getUniqueId());
+				}else {
+					player.sendMessage(ChatColor.RED + "You were not invited to this creed!");
 				}
 			}
 		}else if(args[0].contains("delete")) {
@@ -458,7 +463,7 @@ public class CreateCreed implements CommandExecutor{
 		    for(File creedFile : listOfFiles) {
 		    	YamlConfiguration creedConfig = YamlConfiguration.loadConfiguration(creedFile);
 		    	creedNames.add(creedFile.getName().replace(".yml", ""));
-		    	kills.put(creedConfig.getString("Name"), creedConfig.getInt("Kills"));
+		    	kills.put(creedFile.getName().replace(".yml", ""), creedConfig.getInt("Kills"));
 		    }
 		    Map<String, Integer> sorted = kills
 		    		  .entrySet()
@@ -472,7 +477,7 @@ public class CreateCreed implements CommandExecutor{
 		    player.sendMessage(ChatColor.GOLD + "----- Creed Leaderboard -----");
 		    for(String a : sorted.keySet()) {
 		    	if(current < max) {
-		    		player.sendMessage(ChatColor.GOLD + a + ": " + sorted.get(a) + " Kills");
+		    		player.sendMessage(ChatColor.GOLD + YamlConfiguration.loadConfiguration(new File(folder, a + ".yml")).getString("Name") + ": " + sorted.get(a) + " Kills");
 		    		current++;
 		    	}
 		    }
