@@ -93,7 +93,7 @@ public class CreateCreed implements CommandExecutor{
 				player.sendMessage(ChatColor.RED + "You dont belong to a creed!");
 				return true;
 			}else {
-				Player a = Bukkit.getPlayer(args[1]);
+				Player invitee = Bukkit.getPlayer(args[1]);
 				ArrayList<String> memberList = new ArrayList<String>();
 				if(file.exists()) {
 					for(String players : creeds.getConfigurationSection("Players").getKeys(false)) {
@@ -105,27 +105,27 @@ public class CreateCreed implements CommandExecutor{
 						}
 					}
 				}
-				if(a == null) {
+				if(invitee == null) {
 					player.sendMessage(ChatColor.RED + "That player is not online!");
 					return false;
 				}
 				for(String members : creeds.getConfigurationSection("Players").getKeys(false)) {
-					if(members.equalsIgnoreCase(a.getUniqueId().toString())) {
+					if(members.equalsIgnoreCase(invitee.getUniqueId().toString())) {
 						player.sendMessage(ChatColor.RED + "That player is already in the creed!");
 						return true;
 					}
 				}
-				if(a.equals(player)) {
+				if(invitee.equals(player)) {
 					player.sendMessage(ChatColor.RED + "You cant invite yourself to the creed!");
 					return true;
 				}
 				
-				if(a.isOnline() == false) {
+				if(invitee.isOnline() == false) {
 					player.sendMessage(ChatColor.RED + "That player is not online!");
 					return false;
 				}else {
-					a.sendMessage(ChatColor.GREEN + "You have been invited to join " + player.getName() + "'s Creed");
-					a.sendMessage(ChatColor.DARK_GREEN + "Would you like to join?");
+					invitee.sendMessage(ChatColor.GREEN + "You have been invited to join " + player.getName() + "'s Creed");
+					invitee.sendMessage(ChatColor.DARK_GREEN + "Would you like to join?");
 					TextComponent base = new TextComponent("[");
 					base.setColor(net.md_5.bungee.api.ChatColor.WHITE);
 					TextComponent left = new TextComponent("[");
@@ -150,10 +150,10 @@ public class CreateCreed implements CommandExecutor{
 					if(invitation.containsKey(player.getUniqueId())) {
 						invitations = invitation.get(player.getUniqueId());
 					}
-					invitations.add(a.getUniqueId());
+					invitations.add(invitee.getUniqueId());
 					invitation.put(player.getUniqueId(), invitations);
-					a.spigot().sendMessage(base);
-					player.sendMessage(ChatColor.GREEN + "You have invited " + a.getName() + " to the Creed!");
+					invitee.spigot().sendMessage(base);
+					player.sendMessage(ChatColor.GREEN + "You have invited " + invitee.getName() + " to the Creed!");
 				}
 			}
 		}else if(args[0].contains("join")) {
@@ -161,9 +161,9 @@ public class CreateCreed implements CommandExecutor{
 				player.sendMessage(ChatColor.RED + "/creed join <playerName>");
 				return true;
 			}else {
-				Player a = Bukkit.getPlayer(args[1]);
-				if(a == null) {player.sendMessage(ChatColor.RED + "That player is not online!"); return true;}
-				File creedFile = new File("plugins//Creeds//Creeds//" + a.getUniqueId() + ".yml");
+				Player leader = Bukkit.getPlayer(args[1]);
+				if(leader == null) {player.sendMessage(ChatColor.RED + "That player is not online!"); return true;}
+				File creedFile = new File("plugins//Creeds//Creeds//" + leader.getUniqueId() + ".yml");
 				YamlConfiguration creedConfig = YamlConfiguration.loadConfiguration(creedFile);
 				if(!creedFile.exists()) {
 					player.sendMessage(ChatColor.RED + "That creed doesnt exist!");
@@ -177,8 +177,8 @@ public class CreateCreed implements CommandExecutor{
 							return true;
 						}
 					}
-					if(invitation.containsKey(a.getUniqueId())) {
-						ArrayList<UUID> invitations = invitation.get(a.getUniqueId());
+					if(invitation.containsKey(leader.getUniqueId())) {
+						ArrayList<UUID> invitations = invitation.get(leader.getUniqueId());
 						if(invitations.contains(player.getUniqueId())) {
 							creedConfig.set("Players." + player.getUniqueId().toString(), "Member");
 							try {
@@ -186,7 +186,7 @@ public class CreateCreed implements CommandExecutor{
 							}catch(IOException e) {
 								e.printStackTrace();
 							}
-							player.sendMessage(ChatColor.GREEN + "You have joined " + a.getName() + "'s Creed");
+							player.sendMessage(ChatColor.GREEN + "You have joined " + leader.getName() + "'s Creed");
 						}else {
 							player.sendMessage(ChatColor.RED + "You were not invited to this creed!");
 							return true;
@@ -294,12 +294,12 @@ public class CreateCreed implements CommandExecutor{
 				player.sendMessage(ChatColor.RED + "/creed deny <playerName>");
 				return true;
 			}else {
-				Player a = Bukkit.getPlayer(args[1]);
-				if(a == null) {player.sendMessage(ChatColor.RED + "That player is not online!"); return true;}
-				if(invitation.containsKey(a.getUniqueId())) {
-					ArrayList<UUID> invitations = invitation.get(a.getUniqueId());
+				Player leader = Bukkit.getPlayer(args[1]);
+				if(leader == null) {player.sendMessage(ChatColor.RED + "That player is not online!"); return true;}
+				if(invitation.containsKey(leader.getUniqueId())) {
+					ArrayList<UUID> invitations = invitation.get(leader.getUniqueId());
 					if(invitations.contains(player.getUniqueId())) {
-						player.sendMessage(ChatColor.GREEN + "You have declined " + a.getName() + "'s Creed");
+						player.sendMessage(ChatColor.GREEN + "You have declined " + leader.getName() + "'s Creed");
 					}else {
 						player.sendMessage(ChatColor.RED + "You were not invited to this creed!");
 						return true;
@@ -341,18 +341,18 @@ public class CreateCreed implements CommandExecutor{
 		    			player.sendMessage(ChatColor.DARK_GREEN + "Creed Name: " + creedConfig.getString("Name"));
 		    			player.sendMessage(ChatColor.GREEN + "Creed Level: " + creedConfig.getInt("Level"));
 		    			player.sendMessage(ChatColor.DARK_GREEN + "Players:");
-		    			int b = 1;
+		    			int color = 1;
 		    			for(int i=0; i < size; i++) {
-		    				OfflinePlayer a = Bukkit.getOfflinePlayer(UUID.fromString(memberList.get(i)));
-		    				if(a.isOnline()) {
-		    					a = Bukkit.getPlayer(UUID.fromString(memberList.get(i)));
+		    				OfflinePlayer member = Bukkit.getOfflinePlayer(UUID.fromString(memberList.get(i)));
+		    				if(member.isOnline()) {
+		    					member = Bukkit.getPlayer(UUID.fromString(memberList.get(i)));
 		    				}
-		    				if(b == 1) {
-		    					player.sendMessage("   " + ChatColor.GREEN + a.getName());
-		    					b = 2;
+		    				if(color == 1) {
+		    					player.sendMessage("   " + ChatColor.GREEN + member.getName());
+		    					color = 2;
 		    				}else {
-		    					player.sendMessage("   " + ChatColor.DARK_GREEN + a.getName());
-		    					b = 1;
+		    					player.sendMessage("   " + ChatColor.DARK_GREEN + member.getName());
+		    					color = 1;
 		    				}
 		    			}
 		    		}
@@ -363,16 +363,16 @@ public class CreateCreed implements CommandExecutor{
 		    		player.sendMessage(ChatColor.DARK_GREEN + "Creed Name: " + creedConfig.getString("Name"));
 		    		player.sendMessage(ChatColor.GREEN + "Creed Level: " + creedConfig.getInt("Level"));
 		    		player.sendMessage(ChatColor.DARK_GREEN + "Players:");
-					int b = 1;
+					int color = 1;
 					for(int i=0; i < size; i++) {
-						OfflinePlayer a = null;
-						a = Bukkit.getOfflinePlayer(UUID.fromString(memberList.get(i)));
-						if (b == 1) {
-							player.sendMessage("   " + ChatColor.GREEN + a.getName());
-							b = 2;
+						OfflinePlayer member = null;
+						member = Bukkit.getOfflinePlayer(UUID.fromString(memberList.get(i)));
+						if (color == 1) {
+							player.sendMessage("   " + ChatColor.GREEN + member.getName());
+							color = 2;
 						}else{
-							player.sendMessage("   " + ChatColor.DARK_GREEN + a.getName());
-							b = 1;
+							player.sendMessage("   " + ChatColor.DARK_GREEN + member.getName());
+							color = 1;
 						}
 					}
 				}
@@ -475,9 +475,9 @@ public class CreateCreed implements CommandExecutor{
 		    int current = 1;
 		    int max = 10;
 		    player.sendMessage(ChatColor.GOLD + "----- Creed Leaderboard -----");
-		    for(String a : sorted.keySet()) {
+		    for(String id : sorted.keySet()) {
 		    	if(current < max) {
-		    		player.sendMessage(ChatColor.GOLD + YamlConfiguration.loadConfiguration(new File(folder, a + ".yml")).getString("Name") + ": " + sorted.get(a) + " Kills");
+		    		player.sendMessage(ChatColor.GOLD + YamlConfiguration.loadConfiguration(new File(folder, id + ".yml")).getString("Name") + ": " + sorted.get(id) + " Kills");
 		    		current++;
 		    	}
 		    }

@@ -34,8 +34,8 @@ public class MainCommand implements CommandExecutor {
         if(args[0].contains("list")) {
             player.sendMessage(ChatColor.GOLD + "----- Items -----");
             int color = 1;
-            for(ItemStack itemss : items) {
-                String itemName = itemss.getItemMeta().getDisplayName();
+            for(ItemStack stack : items) {
+                String itemName = stack.getItemMeta().getDisplayName();
                 if(color == 1) {
                     player.sendMessage(ChatColor.YELLOW + itemName);
                     color = 2;
@@ -55,8 +55,8 @@ public class MainCommand implements CommandExecutor {
                 return true;
             }
             String item = args[1];
-            for(ItemStack itemss : items) {
-                if(itemss.getItemMeta().getDisplayName().contains(item)) {
+            for(ItemStack stack : items) {
+                if(stack.getItemMeta().getDisplayName().contains(item)) {
 
                     if(item.contains("Small Satchel")) {
                         Backpack smallPack = new Backpack(9);
@@ -65,7 +65,7 @@ public class MainCommand implements CommandExecutor {
                         return true;
                     }
 
-                    player.getInventory().addItem(itemss);
+                    player.getInventory().addItem(stack);
                     player.sendMessage(ChatColor.GREEN + "You have given yourself a " + item);
                 }
             }
@@ -79,10 +79,10 @@ public class MainCommand implements CommandExecutor {
                 return true;
             }
             String item = args[2];
-            for(ItemStack itemss : items) {
-                if(itemss.getItemMeta().getDisplayName().contains(item)) {
+            for(ItemStack stack : items) {
+                if(stack.getItemMeta().getDisplayName().contains(item)) {
                     if(Bukkit.getPlayer(args[1]) != null && Bukkit.getPlayer(args[1]).isOnline()) {
-                        Bukkit.getPlayer(args[1]).getInventory().addItem(itemss);
+                        Bukkit.getPlayer(args[1]).getInventory().addItem(stack);
                         player.sendMessage(ChatColor.GREEN + "You have given " + args[2] + " to " + args[1]);
                         Bukkit.getPlayer(args[1]).sendMessage(ChatColor.GREEN + "You have been given a " + args[2]);
                     }

@@ -18,7 +18,7 @@ import org.bukkit.util.Vector;
 public class AttackTeammate implements Listener {
 
     @EventHandler
-    public void onAttackTeamamte(EntityDamageByEntityEvent e) {
+    public void onAttackTeammate(EntityDamageByEntityEvent e) {
         if (!(e.getEntity() instanceof Player))
             return;
         Player otherp = (Player) e.getEntity();

@@ -35,7 +35,7 @@ public class RopeDart implements Listener{
 	 * Both lists belong to this listener instance and hold live Player and Projectile objects.
 	 */
 	private ArrayList<Player> cooldown = new ArrayList<Player>();
-	private ArrayList<Projectile> snowballs = new ArrayList<Projectile>();
+	private ArrayList<Projectile> eggs = new ArrayList<Projectile>();
 	
 	@EventHandler
 	public void onUse(PlayerInteractEvent e) {
@@ -70,7 +70,7 @@ public class RopeDart implements Listener{
 		Egg proj = (player.launchProjectile(Egg.class, new Vector(x,y,z)));
 		proj.setCustomName(player.getName() + "RopeDart");
 		proj.setCustomNameVisible(false);
-		snowballs.add(proj);
+		eggs.add(proj);
 		Bukkit.getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {	
 			public void run() {
 				cooldown.remove(player);
@@ -85,10 +85,10 @@ public class RopeDart implements Listener{
 			return;
 		}
 		// Eggs not launched through onUse are ignored.
-		if(!snowballs.contains(e.getEntity())) {
+		if(!eggs.contains(e.getEntity())) {
 			return;
 		}
-		snowballs.remove(e.getEntity());
+		eggs.remove(e.getEntity());
 		if(!(e.getHitEntity() instanceof Player)) {
 			return;
 		}
