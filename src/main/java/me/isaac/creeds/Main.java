@@ -175,8 +175,7 @@ public class Main extends JavaPlugin{
 	}
 
 	public static double getBalance(Player player){
-		double balance = econ.getBalance(player.getName());
-		return balance;
+		return econ.getBalance(player.getName());
 	}
 	
 	public static void balanceWithdraw(Player player, double amount) {

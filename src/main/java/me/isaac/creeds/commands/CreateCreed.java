@@ -365,8 +365,7 @@ public class CreateCreed implements CommandExecutor{
 		    		player.sendMessage(ChatColor.DARK_GREEN + "Players:");
 					int color = 1;
 					for(int i=0; i < size; i++) {
-						OfflinePlayer member = null;
-						member = Bukkit.getOfflinePlayer(UUID.fromString(memberList.get(i)));
+						OfflinePlayer member = Bukkit.getOfflinePlayer(UUID.fromString(memberList.get(i)));
 						if (color == 1) {
 							player.sendMessage("   " + ChatColor.GREEN + member.getName());
 							color = 2;

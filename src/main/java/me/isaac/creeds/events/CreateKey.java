@@ -34,7 +34,7 @@ public class CreateKey implements Listener{
     public static ShapedRecipe ancientCrateKeyRecipe() {
         ItemStack ancientCrateKey = new ItemStack(Material.TRIPWIRE_HOOK);
         ItemMeta meta = ancientCrateKey.getItemMeta();
-        meta.setDisplayName(ChatColor.DARK_RED + "Ancient Crate Key");;
+        meta.setDisplayName(ChatColor.DARK_RED + "Ancient Crate Key");
         meta.addEnchant(Enchantment.DURABILITY, 1, true);
         ArrayList<String> lore = new ArrayList<String>();
         lore.add(ChatColor.translateAlternateColorCodes('&', "&7Right-Click on a \"&4Ancient&7\" crate"));

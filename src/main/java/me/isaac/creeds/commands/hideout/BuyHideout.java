@@ -90,7 +90,6 @@ public class BuyHideout implements CommandExecutor {
     }
 
     public  boolean loadSchematic(Player player, double x, double y, double z) {
-        Location loc = player.getLocation();
         WorldEditPlugin worldEditPlugin = (WorldEditPlugin) Bukkit.getPluginManager().getPlugin("WorldEdit");
         File schematic = new File("plugins//WorldEdit//schematics//hideout.schematic");
         EditSession session = worldEditPlugin.getWorldEdit().getEditSessionFactory().getEditSession(new BukkitWorld(Bukkit.getWorld("Hideouts")), 9999999);

@@ -7,7 +7,6 @@ import me.isaac.creeds.ItemDecoder;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
-import org.bukkit.Material;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -31,10 +30,6 @@ public class LargeSatchel extends Backpack implements Listener{
 	
 	@EventHandler
 	public void onClick(PlayerInteractEvent e) {
-		ItemStack largeBackpack = new ItemStack(Material.CHEST);
-        ItemMeta largeBackpackm = largeBackpack.getItemMeta();
-        largeBackpackm.setDisplayName(ChatColor.GRAY + "Large Satchel");
-        largeBackpack.setItemMeta(largeBackpackm);
 		// Only an item named with "Large Satchel" reaches this handler.
 		if(e.getItem() == null || !e.getItem().getItemMeta().hasDisplayName() || !e.getItem().getItemMeta().getDisplayName().contains("Large Satchel")) {
 			return;

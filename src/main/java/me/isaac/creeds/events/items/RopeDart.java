@@ -67,7 +67,7 @@ public class RopeDart implements Listener{
 		double y = player.getLocation().getDirection().getY();
 		double z = player.getLocation().getDirection().getZ();
 		// The launch velocity is the look direction, a unit vector.
-		Egg proj = (player.launchProjectile(Egg.class, new Vector(x,y,z)));
+		Egg proj = player.launchProjectile(Egg.class, new Vector(x,y,z));
 		proj.setCustomName(player.getName() + "RopeDart");
 		proj.setCustomNameVisible(false);
 		eggs.add(proj);

@@ -7,7 +7,6 @@ import me.isaac.creeds.ItemDecoder;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
-import org.bukkit.Material;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -31,10 +30,6 @@ public class SmallSatchel extends Backpack implements Listener{
 	
 	@EventHandler
 	public void onClick(PlayerInteractEvent e) {
-		ItemStack smallBackpack = new ItemStack(Material.CHEST);
-        ItemMeta smallBackpackm = smallBackpack.getItemMeta();
-        smallBackpackm.setDisplayName(ChatColor.GRAY + "Small Satchel");
-        smallBackpack.setItemMeta(smallBackpackm);
 		// Only an item named with "Small Satchel" reaches this handler.
 		if(e.getItem() == null || !e.getItem().getItemMeta().hasDisplayName() || !e.getItem().getItemMeta().getDisplayName().contains("Small Satchel")) {
 			return;

@@ -6,13 +6,11 @@ import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.Effect;
 import org.bukkit.Location;
-import org.bukkit.Material;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.inventory.ItemStack;
-import org.bukkit.inventory.meta.ItemMeta;
 
 /**
  * Using an item named gray "Smoke" uses up one, hides the user for 100 ticks (5 seconds) and plays
@@ -33,13 +31,8 @@ public class Smoke implements Listener{
 		if(e.getItem() == null) {
 			return;
 		}
-		ItemStack smoke = new ItemStack(Material.INK_SACK, 1, (short)9);
-        ItemMeta smokem = smoke.getItemMeta();
-        smokem.setDisplayName(ChatColor.GRAY + "Smoke");
-        smoke.setItemMeta(smokem);
         ItemStack item = e.getItem();
-		// The match is by display name only, so the type and damage of the stack built above are
-		// not checked.
+		// The match is by display name only, so the item's type and damage are not checked.
 		if((ChatColor.GRAY + "Smoke").equals(item.getItemMeta().getDisplayName())) {
 			item.setAmount(item.getAmount() - 1);
 			Main.playEffect(player, loc, Effect.CLOUD, 1000, 0, 0, 2, 2, 2, 0, 1000);
